@@ -1,0 +1,33 @@
+package com.star.tattid.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Acts only while the content screen has a wallpaper request pending; other broadcasts are
+ * ignored.
+ */
+final class Gallery45167ContentWallpaperReceiver extends BroadcastReceiver {
+    final Gallery45167_Content content;
+    
+    private Gallery45167ContentWallpaperReceiver(Gallery45167_Content content) {
+        this.content = content;
+    }
+
+    /**
+     * The byte argument is unused and only selects this constructor.
+     */
+    Gallery45167ContentWallpaperReceiver(Gallery45167_Content content, byte marker) {
+        this(content);
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        if (content.wallpaperPending) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery45167_Content.onWallpaperSet(content);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.star.tattid.app1;
+
+import android.widget.ImageView;
+
+/**
+ * Row holder kept in the row's tag, so recycled rows skip the findViewById lookup.
+ */
+final class Gallery45168IndexGridHolder {
+    ImageView thumbnail = null;
+}

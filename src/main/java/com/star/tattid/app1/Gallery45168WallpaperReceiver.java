@@ -1,0 +1,32 @@
+package com.star.tattid.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Acts only while the gallery has a wallpaper request pending; other broadcasts are ignored.
+ */
+final class Gallery45168WallpaperReceiver extends BroadcastReceiver {
+    final Gallery45168 gallery;
+    
+    private Gallery45168WallpaperReceiver(Gallery45168 gallery) {
+        this.gallery = gallery;
+    }
+
+    /**
+     * The byte argument is unused and only selects this constructor.
+     */
+    Gallery45168WallpaperReceiver(Gallery45168 gallery, byte marker) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        if (gallery.wallpaperPending) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery45168.onWallpaperSet(gallery);
+        }
+    }
+}

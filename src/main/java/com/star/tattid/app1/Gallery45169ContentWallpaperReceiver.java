@@ -1,0 +1,28 @@
+package com.star.tattid.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery45169ContentWallpaperReceiver extends BroadcastReceiver {
+    final Gallery45169_Content content;
+
+    private Gallery45169ContentWallpaperReceiver(Gallery45169_Content contentwallpaper) {
+        content = contentwallpaper;
+    }
+
+    /* synthetic */ Gallery45169ContentWallpaperReceiver(Gallery45169_Content contentwallpaper, byte unused) {
+        // The byte argument is ignored; it only tells this constructor apart from the private one.
+        this(contentwallpaper);
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        // Acts only while content.settingWallpaper is true; a broadcast arriving at any other time
+        // shows no toast and is ignored.
+        if (content.settingWallpaper) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery45169_Content.onWallpaperSet(content);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.star.tattid.app1;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class Gallery45170ItemClickListener implements AdapterView.OnItemClickListener {
+    final Gallery45170 gallery;
+
+    Gallery45170ItemClickListener(Gallery45170 gallery1) {
+        gallery = gallery1;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
+        try {
+            // The target activity is looked up by name on each click; if it cannot be found, the
+            // click does nothing.
+            Class contentclass = Class.forName("com.star.tattid.app1.Gallery45170_Content");
+            Intent intent = new Intent(gallery, contentclass);
+            intent.addFlags(67108864);
+            // The tapped grid position travels as the "index_position" extra.
+            intent.putExtra("index_position", position);
+            ActivityLauncher.launch(gallery, intent);
+        } catch (ClassNotFoundException ignored) {
+        }
+    }
+}

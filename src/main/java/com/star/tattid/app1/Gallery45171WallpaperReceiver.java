@@ -1,0 +1,27 @@
+package com.star.tattid.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery45171WallpaperReceiver extends BroadcastReceiver {
+    final Gallery45171 gallery;
+
+    private Gallery45171WallpaperReceiver(Gallery45171 gallery1) {
+        gallery = gallery1;
+    }
+
+    /* synthetic */ Gallery45171WallpaperReceiver(Gallery45171 gallery1, byte unused) {
+        this(gallery1);
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        // A broadcast shows the success toast and calls onWallpaperSet only while
+        // gallery.settingWallpaper is true; otherwise it is ignored.
+        if (gallery.settingWallpaper) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery45171.onWallpaperSet(gallery);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.star.tattid.app1;
+
+/**
+ * Handles the wallpaper broadcast for the content activity. It acts only while
+ * content.wallpaperRequested is set, so broadcasts arriving at other times do nothing.
+ */
+final class Gallery45172ContentWallpaperReceiver extends android.content.BroadcastReceiver {
+	
+	/** The owning content activity */
+	final Gallery45172_Content content;
+	
+	/**
+	 * Construct this receive of this Activity
+	 * 
+	 * @param content the owning content activity
+	 */
+	private Gallery45172ContentWallpaperReceiver(Gallery45172_Content content) {
+		super();
+		this.content = content;
+	}
+
+	/**
+	 * The byte argument is ignored. It only gives package code a way to reach the private
+	 * constructor.
+	 */
+	Gallery45172ContentWallpaperReceiver(Gallery45172_Content content, byte unused) {
+		this(content);
+	}
+	
+	/**
+	 * Do receive when the user successful sets a wallpaper for the photo
+	 */
+	public void onReceive(android.content.Context context, android.content.Intent intent) {
+		// The toast is shown before onWallpaperSet is called.
+		if (content.wallpaperRequested) {
+            // We were just successful with setting the wallpaper
+            android.widget.Toast.makeText(
+                    context,
+                    R.string.wallpaper_set_successfully,
+                    android.widget.Toast.LENGTH_LONG).show();
+            
+            content.onWallpaperSet();
+           
+        }
+	}
+}

@@ -1,0 +1,45 @@
+package com.star.tattid.app1;
+
+/**
+ * Handles the wallpaper broadcast. It acts only while the owning gallery has wallpaperRequested
+ * set, so broadcasts arriving at other times do nothing.
+ */
+final class Gallery45173WallpaperReceiver extends android.content.BroadcastReceiver {
+	
+	/** The owning gallery */
+	final Gallery45173 gallery;
+	
+	/**
+	 * Construct this receive of this Activity
+	 * 
+	 * @param gallery the owning gallery
+	 */
+	private Gallery45173WallpaperReceiver(Gallery45173 gallery) {
+		super();
+		this.gallery = gallery;
+	}
+
+	/**
+	 * The byte argument is ignored. It only gives package code a way to reach the private
+	 * constructor.
+	 */
+	Gallery45173WallpaperReceiver(Gallery45173 gallery, byte unused) {
+		this(gallery);
+	}
+	
+	/**
+	 * Do receive when the user successful sets a wallpaper for the photo
+	 */
+	public void onReceive(android.content.Context context, android.content.Intent intent) {
+		// The toast is shown before onWallpaperSet is called.
+		if (gallery.wallpaperRequested) {
+            // We were just successful with setting the wallpaper
+            android.widget.Toast.makeText(
+                    context,
+                    R.string.wallpaper_set_successfully,
+                    android.widget.Toast.LENGTH_LONG).show();
+            
+            gallery.onWallpaperSet();
+        }
+	}
+}
