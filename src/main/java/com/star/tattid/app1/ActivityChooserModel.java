@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * history of use
  *
  */
-class ActivityChooserModel extends DataSetObservable {
+class ActivityChooserModel extends DataSetObservable implements ChooserModelApi {
 	
 	/** The live data set of activities for this configuration */
 	private final List mActivities = new ArrayList(); 

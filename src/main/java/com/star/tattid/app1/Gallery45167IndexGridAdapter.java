@@ -87,7 +87,7 @@ public final class Gallery45167IndexGridAdapter extends BaseAdapter {
                     holder.thumbnail.setTag(imageFileAsKey);
                     // Null means the image is not cached yet. The view keeps its key tag and
                     // whatever drawable it already showed.
-                    BitmapDrawable drawable = this.imageCache.getDrawable(imageFileAsKey, imageRequest);
+                    BitmapDrawable drawable = this.imageCache.loadDrawable(imageFileAsKey, imageRequest);
                     if (drawable != null) {
                         // Bitmap is already in the cache, so just set it now.
                         // Clear tag to signal that we are done retrieving that image.

@@ -22,7 +22,7 @@ final class Gallery45167IndexItemClickListener implements AdapterView.OnItemClic
             // Passes the clicked grid position under the key index_position to the opened
             // activity.
             viewIntent.putExtra("index_position", position);
-            ActivityLauncher.start(gallery, viewIntent);
+            ActivityLauncher.launch(gallery, viewIntent);
         }
         catch (ClassNotFoundException ex) {}
     }

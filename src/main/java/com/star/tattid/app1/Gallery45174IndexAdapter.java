@@ -120,11 +120,11 @@ public final class Gallery45174IndexAdapter extends BaseAdapter {
 					final ImageRequest imageReq = new ImageRequest(
 							holder.thumbnail, imageFile);
 
-					// The tag is set before loadImage so the view records the file it should now
+					// The tag is set before loadDrawable so the view records the file it should now
 					// show.
 					holder.thumbnail.setTag(imageFile);
 
-					final BitmapDrawable thumbImage = imageLoader.loadImage(imageFile,
+					final BitmapDrawable thumbImage = imageLoader.loadDrawable(imageFile,
 							imageReq);
 					// An image returned at once is applied directly and the tag is cleared. On
 					// null, the request holding the view stays with the loader.

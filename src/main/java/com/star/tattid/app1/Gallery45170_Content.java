@@ -1,0 +1,53 @@
+package com.star.tattid.app1;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/**
+ * Gallery 45170's photo screen.
+ */
+public class Gallery45170_Content extends GalleryContentScreen {
+    /** Whether the pages show their title and caption. */
+    boolean visible = true;
+    /** The system UI visibility flags of the pages' views. */
+    int viewerMode;
+    boolean settingWallpaper;
+    private Gallery45170ContentPagerAdapter adapter;
+
+    static void onWallpaperSet(Gallery45170_Content content) {
+        content.settingWallpaper = false;
+    }
+
+    @Override
+    PagerAdapter createPagerAdapter() {
+        adapter = new Gallery45170ContentPagerAdapter(this, getSupportFragmentManager());
+        return adapter;
+    }
+
+    @Override
+    Fragment getPage(int position) {
+        return adapter.getFragment(position);
+    }
+
+    @Override
+    boolean isOverlayVisible() {
+        return visible;
+    }
+
+    @Override
+    void setOverlay(boolean visible, int systemUiFlags) {
+        this.visible = visible;
+        viewerMode = systemUiFlags;
+    }
+
+    @Override
+    BroadcastReceiver createWallpaperReceiver() {
+        return new Gallery45170ContentWallpaperReceiver(this, (byte) 0);
+    }
+
+    @Override
+    void setWallpaperPending(boolean pending) {
+        settingWallpaper = pending;
+    }
+}
