@@ -58,19 +58,23 @@ final class ImageCache {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                final BitmapDrawable drawable;
-                try {
-                    InputStream in = context.getAssets().open(key);
+                // An earlier load of the same key may have cached it since.
+                BitmapDrawable loaded = (BitmapDrawable) cache.get(key);
+                if (loaded == null) {
                     try {
-                        drawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(in));
-                    } finally {
-                        in.close();
+                        InputStream in = context.getAssets().open(key);
+                        try {
+                            loaded = new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(in));
+                        } finally {
+                            in.close();
+                        }
+                    } catch (IOException e) {
+                        Log.e(TAG, "Cannot load " + key, e);
+                        return;
                     }
-                } catch (IOException e) {
-                    Log.e(TAG, "Cannot load " + key, e);
-                    return;
+                    cache.put(key, loaded);
                 }
-                cache.put(key, drawable);
+                final BitmapDrawable drawable = loaded;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
