@@ -80,7 +80,7 @@ public class PhotoViewerFragment extends Fragment implements View.OnTouchListene
 
     private void applyOverlay(View view) {
         view.findViewById(R.id.overlay).setVisibility(getArguments().getBoolean(OVERLAY_VISIBLE) ? View.VISIBLE : View.GONE);
-        view.setSystemUiVisibility(getArguments().getInt(SYSTEM_UI_FLAGS));
+        view.findViewById(R.id.photo).setSystemUiVisibility(getArguments().getInt(SYSTEM_UI_FLAGS));
     }
 
     @Override
