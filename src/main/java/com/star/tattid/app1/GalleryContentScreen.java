@@ -59,16 +59,16 @@ abstract class GalleryContentScreen extends GalleryScreen {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.set_wallpaper && item.getItemId() != R.id.share) {
+            return super.onOptionsItemSelected(item);
+        }
         Bundle photo = getPage(pager.getCurrentItem()).getArguments();
         if (item.getItemId() == R.id.set_wallpaper) {
             setWallpaper(photo.getString(PhotoViewerFragment.ASSET_PATH));
-            return true;
-        }
-        if (item.getItemId() == R.id.share) {
+        } else {
             share(photo.getString(PhotoViewerFragment.TITLE), photo.getString(PhotoViewerFragment.CAPTION));
-            return true;
         }
-        return super.onOptionsItemSelected(item);
+        return true;
     }
 
     /** Lists the apps that take the photo's title and caption, those chosen most first. */
