@@ -13,5 +13,7 @@ public interface ChooserBase {
 
     ResolveInfo getActivity(int index);
 
+    int getActivityIndex(ResolveInfo resolveInfo);
+
     Intent chooseActivity(int index);
 }

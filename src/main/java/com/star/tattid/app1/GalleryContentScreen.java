@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
@@ -80,16 +81,19 @@ abstract class GalleryContentScreen extends GalleryScreen {
         final ChooserModelApi model = ActivityChooserModel.getInstance(this, "share_history");
         model.setIntent(intent);
         PackageManager packageManager = getPackageManager();
-        CharSequence[] labels = new CharSequence[model.getActivityCount()];
+        final ResolveInfo[] activities = new ResolveInfo[model.getActivityCount()];
+        CharSequence[] labels = new CharSequence[activities.length];
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = model.getActivity(i).loadLabel(packageManager);
+            activities[i] = model.getActivity(i);
+            labels[i] = activities[i].loadLabel(packageManager);
         }
         new AlertDialog.Builder(this)
                 .setTitle(R.string.share)
                 .setItems(labels, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(model.chooseActivity(which));
+                        // The model may have been sorted again since the list was shown.
+                        startActivity(model.chooseActivity(model.getActivityIndex(activities[which])));
                     }
                 })
                 .show();

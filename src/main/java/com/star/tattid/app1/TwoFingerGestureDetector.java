@@ -40,11 +40,11 @@ public final class TwoFingerGestureDetector {
     }
 
     static float getFocusX(MotionEvent e) {
-        return e.getX() - e.getRawX() + e.getX(1);
+        return e.getRawX() - e.getX() + e.getX(1);
     }
 
     static float getFocusY(MotionEvent e) {
-        return e.getY() - e.getRawY() + e.getY(1);
+        return e.getRawY() - e.getY() + e.getY(1);
     }
 
     /**

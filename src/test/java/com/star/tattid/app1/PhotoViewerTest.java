@@ -79,6 +79,12 @@ public class PhotoViewerTest {
         assertEquals(3.0f, photo.getScaleX(), 0.001f);
         // The overlay was not toggled by the gesture.
         assertEquals(View.VISIBLE, content.getPage(0).getView().findViewById(R.id.overlay).getVisibility());
+
+        // The second pointer on the screen, for a view 40 px right of and 30 px below its origin.
+        MotionEvent inView = twoFingers(t, MotionEvent.ACTION_MOVE, 100, 250);
+        inView.offsetLocation(-40, -30);
+        assertEquals(250f, TwoFingerGestureDetector.getFocusX(inView), 0.001f);
+        assertEquals(100f, TwoFingerGestureDetector.getFocusY(inView), 0.001f);
     }
 
     private static MotionEvent twoFingers(long downTime, int action, float x0, float x1) {

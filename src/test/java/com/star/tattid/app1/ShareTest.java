@@ -64,6 +64,14 @@ public class ShareTest {
         apps = share(content);
         assertEquals("Notes", apps.getItem(0).toString());
         assertEquals("Mail", apps.getItem(1).toString());
+
+        // History read back after the dialog opened sorts the model again: the app tapped is still
+        // the one started.
+        ActivityChooserModel model = ActivityChooserModel.getInstance(context, "share_history");
+        model.mHistoricalRecords.add(0, new HistoricalRecord(MAIL, 0, 5f));
+        model.sortActivities();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertEquals(NOTES, shadowOf(content).getNextStartedActivity().getComponent());
     }
 
     @Test
