@@ -30,7 +30,7 @@ class ActivityChooserModel extends DataSetObservable implements ChooserModelApi 
 	/**
 	 * Sorts the activities
 	 */
-	private ActivitySorter mActivitySorter = new DefaultActivitySorter(this, (byte) 0);
+	private ActivitySorter mActivitySorter = new DefaultActivitySorter();
 	
 	/**
 	 * Whether the historical data may be read
@@ -145,7 +145,7 @@ class ActivityChooserModel extends DataSetObservable implements ChooserModelApi 
 					if (!TextUtils.isEmpty(instance.mHistoryFileName)) {
 						// The single-thread executor runs reads and persists one at a time in the
 						// order they were submitted.
-						sSerialExecutor.execute(new ReadHistoryTask(instance, (byte) 0));
+						sSerialExecutor.execute(new ReadHistoryTask(instance));
 					}
 				}
 			}
@@ -178,7 +178,7 @@ class ActivityChooserModel extends DataSetObservable implements ChooserModelApi 
 						// Once persisted, the next getInstance call may schedule a fresh read.
 						mCanReadHistory = true;
 						if (!TextUtils.isEmpty(mHistoryFileName)) {
-							sSerialExecutor.execute(new PersistHistoryTask(this, (byte) 0));
+							sSerialExecutor.execute(new PersistHistoryTask(this));
 						}
 					}
 				}
@@ -292,7 +292,7 @@ class ActivityChooserModel extends DataSetObservable implements ChooserModelApi 
 					// Set up the fixed list of activities
 					for (int i=0; i<riCount; ++i) {
 						final ResolveInfo ri = (ResolveInfo) ris.get(i);
-						mActivities.add(new ActivityResolveInfo(this, ri));
+						mActivities.add(new ActivityResolveInfo(ri));
 					}
 					
 					// Prepare to sort this list of activity for ease of access.

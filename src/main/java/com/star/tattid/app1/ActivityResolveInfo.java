@@ -9,7 +9,7 @@ final class ActivityResolveInfo implements Comparable {
     final ResolveInfo resolveInfo;
     float weight;
 
-    ActivityResolveInfo(ActivityChooserModel model, ResolveInfo resolveInfo) {
+    ActivityResolveInfo(ResolveInfo resolveInfo) {
         this.resolveInfo = resolveInfo;
     }
 

@@ -14,9 +14,6 @@ import java.util.Map;
 final class DefaultActivitySorter implements ActivitySorter {
     private static final float WEIGHT_DECAY_COEFFICIENT = 0.95f;
 
-    DefaultActivitySorter(ActivityChooserModel model, byte unused) {
-    }
-
     @Override
     public void sort(List activities, List historicalRecords) {
         Map byComponent = new HashMap();

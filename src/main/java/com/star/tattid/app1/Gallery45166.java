@@ -30,7 +30,7 @@ public class Gallery45166 extends GalleryIndexScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45166WallpaperReceiver(this, (byte) 0);
+        return new Gallery45166WallpaperReceiver(this);
     }
 
     @Override

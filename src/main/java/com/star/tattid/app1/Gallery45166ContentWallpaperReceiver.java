@@ -12,15 +12,8 @@ import android.widget.Toast;
 final class Gallery45166ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45166_Content content;
     
-    private Gallery45166ContentWallpaperReceiver(Gallery45166_Content content) {
+    Gallery45166ContentWallpaperReceiver(Gallery45166_Content content) {
         this.content = content;
-    }
-
-    /**
-     * The byte argument is unused and only selects this constructor.
-     */
-    Gallery45166ContentWallpaperReceiver(Gallery45166_Content content, byte marker) {
-        this(content);
     }
 
     @Override

@@ -11,15 +11,8 @@ import android.widget.Toast;
 final class Gallery45166WallpaperReceiver extends BroadcastReceiver {
     final Gallery45166 gallery;
     
-    private Gallery45166WallpaperReceiver(Gallery45166 gallery) {
+    Gallery45166WallpaperReceiver(Gallery45166 gallery) {
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is unused and only selects this constructor.
-     */
-    Gallery45166WallpaperReceiver(Gallery45166 gallery, byte marker) {
-        this(gallery);
     }
 
     @Override

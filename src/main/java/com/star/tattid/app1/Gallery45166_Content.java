@@ -43,7 +43,7 @@ public class Gallery45166_Content extends GalleryContentScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45166ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery45166ContentWallpaperReceiver(this);
     }
 
     @Override

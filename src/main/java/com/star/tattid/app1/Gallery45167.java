@@ -30,7 +30,7 @@ public class Gallery45167 extends GalleryIndexScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45167WallpaperReceiver(this, (byte) 0);
+        return new Gallery45167WallpaperReceiver(this);
     }
 
     @Override

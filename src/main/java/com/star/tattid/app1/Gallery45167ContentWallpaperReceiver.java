@@ -12,15 +12,8 @@ import android.widget.Toast;
 final class Gallery45167ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45167_Content content;
     
-    private Gallery45167ContentWallpaperReceiver(Gallery45167_Content content) {
+    Gallery45167ContentWallpaperReceiver(Gallery45167_Content content) {
         this.content = content;
-    }
-
-    /**
-     * The byte argument is unused and only selects this constructor.
-     */
-    Gallery45167ContentWallpaperReceiver(Gallery45167_Content content, byte marker) {
-        this(content);
     }
 
     @Override

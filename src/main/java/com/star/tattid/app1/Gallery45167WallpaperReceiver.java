@@ -11,15 +11,8 @@ import android.widget.Toast;
 final class Gallery45167WallpaperReceiver extends BroadcastReceiver {
     final Gallery45167 gallery;
     
-    private Gallery45167WallpaperReceiver(Gallery45167 gallery) {
+    Gallery45167WallpaperReceiver(Gallery45167 gallery) {
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is unused and only selects this constructor.
-     */
-    Gallery45167WallpaperReceiver(Gallery45167 gallery, byte marker) {
-        this(gallery);
     }
 
     @Override

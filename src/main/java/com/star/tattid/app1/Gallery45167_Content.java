@@ -43,7 +43,7 @@ public class Gallery45167_Content extends GalleryContentScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45167ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery45167ContentWallpaperReceiver(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Gallery45168 extends GalleryIndexScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45168WallpaperReceiver(this, (byte) 0);
+        return new Gallery45168WallpaperReceiver(this);
     }
 
     @Override

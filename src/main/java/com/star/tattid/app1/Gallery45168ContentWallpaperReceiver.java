@@ -8,13 +8,8 @@ import android.widget.Toast;
 final class Gallery45168ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45168_Content content;
 
-    private Gallery45168ContentWallpaperReceiver(Gallery45168_Content contentwallpaper) {
+    Gallery45168ContentWallpaperReceiver(Gallery45168_Content contentwallpaper) {
         content = contentwallpaper;
-    }
-
-    /* synthetic */ Gallery45168ContentWallpaperReceiver(Gallery45168_Content contentwallpaper, byte unused) {
-        // The byte argument is ignored; it only tells this constructor apart from the private one.
-        this(contentwallpaper);
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -11,15 +11,8 @@ import android.widget.Toast;
 final class Gallery45168WallpaperReceiver extends BroadcastReceiver {
     final Gallery45168 gallery;
     
-    private Gallery45168WallpaperReceiver(Gallery45168 gallery) {
+    Gallery45168WallpaperReceiver(Gallery45168 gallery) {
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is unused and only selects this constructor.
-     */
-    Gallery45168WallpaperReceiver(Gallery45168 gallery, byte marker) {
-        this(gallery);
     }
 
     @Override

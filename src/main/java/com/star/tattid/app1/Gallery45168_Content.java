@@ -43,7 +43,7 @@ public class Gallery45168_Content extends GalleryContentScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45168ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery45168ContentWallpaperReceiver(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Gallery45169 extends GalleryIndexScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45169WallpaperReceiver(this, (byte) 0);
+        return new Gallery45169WallpaperReceiver(this);
     }
 
     @Override

@@ -8,13 +8,8 @@ import android.widget.Toast;
 final class Gallery45169ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45169_Content content;
 
-    private Gallery45169ContentWallpaperReceiver(Gallery45169_Content contentwallpaper) {
+    Gallery45169ContentWallpaperReceiver(Gallery45169_Content contentwallpaper) {
         content = contentwallpaper;
-    }
-
-    /* synthetic */ Gallery45169ContentWallpaperReceiver(Gallery45169_Content contentwallpaper, byte unused) {
-        // The byte argument is ignored; it only tells this constructor apart from the private one.
-        this(contentwallpaper);
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery45169WallpaperReceiver extends BroadcastReceiver {
     final Gallery45169 gallery;
 
-    private Gallery45169WallpaperReceiver(Gallery45169 gallery1) {
+    Gallery45169WallpaperReceiver(Gallery45169 gallery1) {
         gallery = gallery1;
-    }
-
-    /* synthetic */ Gallery45169WallpaperReceiver(Gallery45169 gallery1, byte unused) {
-        this(gallery1);
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -43,7 +43,7 @@ public class Gallery45169_Content extends GalleryContentScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45169ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery45169ContentWallpaperReceiver(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Gallery45170 extends GalleryIndexScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45170WallpaperReceiver(this, (byte) 0);
+        return new Gallery45170WallpaperReceiver(this);
     }
 
     @Override

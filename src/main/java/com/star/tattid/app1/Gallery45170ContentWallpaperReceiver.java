@@ -8,13 +8,8 @@ import android.widget.Toast;
 final class Gallery45170ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45170_Content content;
 
-    private Gallery45170ContentWallpaperReceiver(Gallery45170_Content contentwallpaper) {
+    Gallery45170ContentWallpaperReceiver(Gallery45170_Content contentwallpaper) {
         content = contentwallpaper;
-    }
-
-    /* synthetic */ Gallery45170ContentWallpaperReceiver(Gallery45170_Content contentwallpaper, byte unused) {
-        // The byte argument is ignored; it only tells this constructor apart from the private one.
-        this(contentwallpaper);
     }
 
     public final void onReceive(Context context, Intent intent) {

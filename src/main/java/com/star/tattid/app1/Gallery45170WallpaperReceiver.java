@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery45170WallpaperReceiver extends BroadcastReceiver {
     final Gallery45170 gallery;
 
-    private Gallery45170WallpaperReceiver(Gallery45170 gallery1) {
+    Gallery45170WallpaperReceiver(Gallery45170 gallery1) {
         gallery = gallery1;
-    }
-
-    /* synthetic */ Gallery45170WallpaperReceiver(Gallery45170 gallery1, byte unused) {
-        this(gallery1);
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -43,7 +43,7 @@ public class Gallery45170_Content extends GalleryContentScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45170ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery45170ContentWallpaperReceiver(this);
     }
 
     @Override

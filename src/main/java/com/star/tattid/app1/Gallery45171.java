@@ -30,7 +30,7 @@ public class Gallery45171 extends GalleryIndexScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45171WallpaperReceiver(this, (byte) 0);
+        return new Gallery45171WallpaperReceiver(this);
     }
 
     @Override

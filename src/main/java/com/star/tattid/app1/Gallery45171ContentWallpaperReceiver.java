@@ -8,13 +8,8 @@ import android.widget.Toast;
 final class Gallery45171ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45171_Content content;
 
-    private Gallery45171ContentWallpaperReceiver(Gallery45171_Content contentwallpaper) {
+    Gallery45171ContentWallpaperReceiver(Gallery45171_Content contentwallpaper) {
         content = contentwallpaper;
-    }
-
-    /* synthetic */ Gallery45171ContentWallpaperReceiver(Gallery45171_Content contentwallpaper, byte unused) {
-        // The byte argument is ignored; it only tells this constructor apart from the private one.
-        this(contentwallpaper);
     }
 
     public final void onReceive(Context context, Intent intent) {

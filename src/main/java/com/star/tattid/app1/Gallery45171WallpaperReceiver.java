@@ -8,12 +8,8 @@ import android.widget.Toast;
 final class Gallery45171WallpaperReceiver extends BroadcastReceiver {
     final Gallery45171 gallery;
 
-    private Gallery45171WallpaperReceiver(Gallery45171 gallery1) {
+    Gallery45171WallpaperReceiver(Gallery45171 gallery1) {
         gallery = gallery1;
-    }
-
-    /* synthetic */ Gallery45171WallpaperReceiver(Gallery45171 gallery1, byte unused) {
-        this(gallery1);
     }
 
     public final void onReceive(Context context, Intent intent) {

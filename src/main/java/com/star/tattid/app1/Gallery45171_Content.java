@@ -43,7 +43,7 @@ public class Gallery45171_Content extends GalleryContentScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45171ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery45171ContentWallpaperReceiver(this);
     }
 
     @Override

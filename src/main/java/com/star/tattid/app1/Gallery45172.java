@@ -30,7 +30,7 @@ public class Gallery45172 extends GalleryIndexScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45172WallpaperReceiver(this, (byte) 0);
+        return new Gallery45172WallpaperReceiver(this);
     }
 
     @Override

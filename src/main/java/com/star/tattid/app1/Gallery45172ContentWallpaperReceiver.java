@@ -14,17 +14,9 @@ final class Gallery45172ContentWallpaperReceiver extends android.content.Broadca
 	 * 
 	 * @param content the owning content activity
 	 */
-	private Gallery45172ContentWallpaperReceiver(Gallery45172_Content content) {
+	Gallery45172ContentWallpaperReceiver(Gallery45172_Content content) {
 		super();
 		this.content = content;
-	}
-
-	/**
-	 * The byte argument is ignored. It only gives package code a way to reach the private
-	 * constructor.
-	 */
-	Gallery45172ContentWallpaperReceiver(Gallery45172_Content content, byte unused) {
-		this(content);
 	}
 	
 	/**

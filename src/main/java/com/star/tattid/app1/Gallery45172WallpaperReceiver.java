@@ -14,17 +14,9 @@ final class Gallery45172WallpaperReceiver extends android.content.BroadcastRecei
 	 * 
 	 * @param gallery the owning gallery
 	 */
-	private Gallery45172WallpaperReceiver(Gallery45172 gallery) {
+	Gallery45172WallpaperReceiver(Gallery45172 gallery) {
 		super();
 		this.gallery = gallery;
-	}
-
-	/**
-	 * The byte argument is ignored. It only gives package code a way to reach the private
-	 * constructor.
-	 */
-	Gallery45172WallpaperReceiver(Gallery45172 gallery, byte unused) {
-		this(gallery);
 	}
 	
 	/**

@@ -43,7 +43,7 @@ public class Gallery45172_Content extends GalleryContentScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45172ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery45172ContentWallpaperReceiver(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Gallery45173 extends GalleryIndexScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45173WallpaperReceiver(this, (byte) 0);
+        return new Gallery45173WallpaperReceiver(this);
     }
 
     @Override

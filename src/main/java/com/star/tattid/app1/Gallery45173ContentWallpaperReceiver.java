@@ -14,17 +14,9 @@ final class Gallery45173ContentWallpaperReceiver extends android.content.Broadca
 	 * 
 	 * @param content the owning content activity
 	 */
-	private Gallery45173ContentWallpaperReceiver(Gallery45173_Content content) {
+	Gallery45173ContentWallpaperReceiver(Gallery45173_Content content) {
 		super();
 		this.content = content;
-	}
-
-	/**
-	 * The byte argument is ignored. It only gives package code a way to reach the private
-	 * constructor.
-	 */
-	Gallery45173ContentWallpaperReceiver(Gallery45173_Content content, byte unused) {
-		this(content);
 	}
 	
 	/**

@@ -14,17 +14,9 @@ final class Gallery45173WallpaperReceiver extends android.content.BroadcastRecei
 	 * 
 	 * @param gallery the owning gallery
 	 */
-	private Gallery45173WallpaperReceiver(Gallery45173 gallery) {
+	Gallery45173WallpaperReceiver(Gallery45173 gallery) {
 		super();
 		this.gallery = gallery;
-	}
-
-	/**
-	 * The byte argument is ignored. It only gives package code a way to reach the private
-	 * constructor.
-	 */
-	Gallery45173WallpaperReceiver(Gallery45173 gallery, byte unused) {
-		this(gallery);
 	}
 	
 	/**

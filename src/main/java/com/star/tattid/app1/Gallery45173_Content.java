@@ -43,7 +43,7 @@ public class Gallery45173_Content extends GalleryContentScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45173ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery45173ContentWallpaperReceiver(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Gallery45174 extends GalleryIndexScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45174WallpaperReceiver(this, (byte) 0);
+        return new Gallery45174WallpaperReceiver(this);
     }
 
     @Override

@@ -14,17 +14,9 @@ final class Gallery45174ContentWallpaperReceiver extends android.content.Broadca
 	 * 
 	 * @param content the owning content activity
 	 */
-	private Gallery45174ContentWallpaperReceiver(Gallery45174_Content content) {
+	Gallery45174ContentWallpaperReceiver(Gallery45174_Content content) {
 		super();
 		this.content = content;
-	}
-
-	/**
-	 * The byte argument is ignored. It only gives package code a way to reach the private
-	 * constructor.
-	 */
-	Gallery45174ContentWallpaperReceiver(Gallery45174_Content content, byte unused) {
-		this(content);
 	}
 	
 	/**

@@ -14,17 +14,9 @@ final class Gallery45174WallpaperReceiver extends android.content.BroadcastRecei
 	 * 
 	 * @param gallery the owning gallery
 	 */
-	private Gallery45174WallpaperReceiver(Gallery45174 gallery) {
+	Gallery45174WallpaperReceiver(Gallery45174 gallery) {
 		super();
 		this.gallery = gallery;
-	}
-
-	/**
-	 * The byte argument is ignored. It only gives package code a way to reach the private
-	 * constructor.
-	 */
-	Gallery45174WallpaperReceiver(Gallery45174 gallery, byte unused) {
-		this(gallery);
 	}
 	
 	/**

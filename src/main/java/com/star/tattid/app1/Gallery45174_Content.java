@@ -43,7 +43,7 @@ public class Gallery45174_Content extends GalleryContentScreen {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery45174ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery45174ContentWallpaperReceiver(this);
     }
 
     @Override

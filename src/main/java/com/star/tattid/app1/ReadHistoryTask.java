@@ -20,7 +20,7 @@ import java.util.List;
 final class ReadHistoryTask implements Runnable {
     private final ActivityChooserModel model;
 
-    ReadHistoryTask(ActivityChooserModel model, byte unused) {
+    ReadHistoryTask(ActivityChooserModel model) {
         this.model = model;
     }
 
