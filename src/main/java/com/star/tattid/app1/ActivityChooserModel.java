@@ -195,9 +195,7 @@ class ActivityChooserModel extends DataSetObservable implements ChooserModelApi 
 		synchronized (mInstanceLock) {
 			// With no sorter or no activities, nothing is sorted and no change is notified.
 			if (mActivitySorter != null && !mActivities.isEmpty()) {
-				ActivitySorter sorter = mActivitySorter;
-				final Intent intent = mIntent;
-				sorter.sort(mActivities, Collections.unmodifiableList(mHistoricalRecords));
+				mActivitySorter.sort(mActivities, Collections.unmodifiableList(mHistoricalRecords));
 				
 				// Notify the app that the data has changed!
 				notifyChanged();
@@ -338,7 +336,6 @@ class ActivityChooserModel extends DataSetObservable implements ChooserModelApi 
 		
 		// Let the listener handle the choice
 		if (mListener != null) {
-			final Intent choosingIntent = new Intent(chosenIntent);
 			// If the listener returns true, it has taken the choice: null is returned and no
 			// history is recorded.
 			if (mListener.onChooseActivity()) {

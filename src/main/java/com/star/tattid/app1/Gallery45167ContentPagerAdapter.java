@@ -69,8 +69,6 @@ public final class Gallery45167ContentPagerAdapter extends FragmentStatePagerAda
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + this.content.pagerVisible;
-        
         // The superclass may hand back an existing or restored fragment without calling getItem.
         // Recording it here keeps getFragment accurate either way.
         Object f = super.instantiateItem(container, position);

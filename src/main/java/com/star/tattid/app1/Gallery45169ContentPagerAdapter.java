@@ -66,7 +66,6 @@ public final class Gallery45169ContentPagerAdapter extends FragmentStatePagerAda
     }
 
     public final Object instantiateItem(ViewGroup container, int index) {
-        (new StringBuilder()).append("instantiateItem: pos ").append(index).append(" visible: ").append(content.visible).toString();
         Object obj = super.instantiateItem(container, index);
         if (obj != null) {
             PhotoViewerFragment fragment = (PhotoViewerFragment) obj;

@@ -17,7 +17,7 @@ final class Gallery45169ItemClickListener implements AdapterView.OnItemClickList
             // click does nothing.
             Class contentclass = Class.forName("com.star.tattid.app1.Gallery45169_Content");
             Intent intent = new Intent(gallery, contentclass);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The tapped grid position travels as the "index_position" extra.
             intent.putExtra("index_position", position);
             ActivityLauncher.launch(gallery, intent);

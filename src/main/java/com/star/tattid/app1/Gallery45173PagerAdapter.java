@@ -98,8 +98,6 @@ public final class Gallery45173PagerAdapter extends android.support.v4.app.Fragm
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-    	String TAG = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
-    	
         // The superclass may hand back an already existing fragment rather than call getItem.
         Object item = super.instantiateItem(container, position);
         if (item != null) {

@@ -10,9 +10,7 @@ public final class UpNavigationHelper {
         // Computed once per instance, and later arguments are ignored. Up is off only when
         // upNavigation is "none" and no parent activity is found.
         if (!upChecked) {
-            (new StringBuilder()).append("shouldUseHomeAsUp called from ").append(activity).toString();
-            boolean flag = !"none".equals(upNavigation) || ParentActivityHelper.getParent(activity) != null;
-            upEnabled = flag;
+            upEnabled = !"none".equals(upNavigation) || ParentActivityHelper.getParent(activity) != null;
             upChecked = true;
         }
         return upEnabled;
