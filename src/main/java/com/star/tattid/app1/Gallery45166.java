@@ -14,8 +14,8 @@ public class Gallery45166 extends GalleryIndexScreen {
         super(R.array.Gallery45166_photo_files, "Gallery45166/gallery_387826_385992_45166/");
     }
 
-    static void onWallpaperSet(Gallery45166 gallery) {
-        gallery.wallpaperPending = false;
+    void onWallpaperSet() {
+        wallpaperPending = false;
     }
 
     @Override

@@ -20,7 +20,7 @@ final class Gallery45166ContentWallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         if (content.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery45166_Content.onWallpaperSet(content);
+            content.onWallpaperSet();
         }
     }
 }

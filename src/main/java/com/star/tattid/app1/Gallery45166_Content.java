@@ -15,8 +15,8 @@ public class Gallery45166_Content extends GalleryContentScreen {
     boolean wallpaperPending;
     private Gallery45166ContentPagerAdapter adapter;
 
-    static void onWallpaperSet(Gallery45166_Content content) {
-        content.wallpaperPending = false;
+    void onWallpaperSet() {
+        wallpaperPending = false;
     }
 
     @Override

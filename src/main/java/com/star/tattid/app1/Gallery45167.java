@@ -14,8 +14,8 @@ public class Gallery45167 extends GalleryIndexScreen {
         super(R.array.Gallery45167_photo_files, "Gallery45167/gallery_387826_385992_45167/");
     }
 
-    static void onWallpaperSet(Gallery45167 gallery) {
-        gallery.wallpaperPending = false;
+    void onWallpaperSet() {
+        wallpaperPending = false;
     }
 
     @Override

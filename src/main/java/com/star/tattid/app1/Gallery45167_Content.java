@@ -15,8 +15,8 @@ public class Gallery45167_Content extends GalleryContentScreen {
     boolean wallpaperPending;
     private Gallery45167ContentPagerAdapter adapter;
 
-    static void onWallpaperSet(Gallery45167_Content content) {
-        content.wallpaperPending = false;
+    void onWallpaperSet() {
+        wallpaperPending = false;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class Gallery45168 extends GalleryIndexScreen {
         super(R.array.Gallery45168_photo_files, "Gallery45168/gallery_387826_385992_45168/");
     }
 
-    static void onWallpaperSet(Gallery45168 gallery) {
-        gallery.wallpaperPending = false;
+    void onWallpaperSet() {
+        wallpaperPending = false;
     }
 
     @Override

@@ -19,7 +19,7 @@ final class Gallery45168WallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         if (gallery.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery45168.onWallpaperSet(gallery);
+            gallery.onWallpaperSet();
         }
     }
 }

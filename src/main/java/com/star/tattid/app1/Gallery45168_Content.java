@@ -15,8 +15,8 @@ public class Gallery45168_Content extends GalleryContentScreen {
     boolean settingWallpaper;
     private Gallery45168ContentPagerAdapter adapter;
 
-    static void onWallpaperSet(Gallery45168_Content content) {
-        content.settingWallpaper = false;
+    void onWallpaperSet() {
+        settingWallpaper = false;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class Gallery45169 extends GalleryIndexScreen {
         super(R.array.Gallery45169_photo_files, "Gallery45169/gallery_387826_385992_45169/");
     }
 
-    static void onWallpaperSet(Gallery45169 gallery) {
-        gallery.settingWallpaper = false;
+    void onWallpaperSet() {
+        settingWallpaper = false;
     }
 
     @Override

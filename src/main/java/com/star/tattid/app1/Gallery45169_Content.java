@@ -15,8 +15,8 @@ public class Gallery45169_Content extends GalleryContentScreen {
     boolean settingWallpaper;
     private Gallery45169ContentPagerAdapter adapter;
 
-    static void onWallpaperSet(Gallery45169_Content content) {
-        content.settingWallpaper = false;
+    void onWallpaperSet() {
+        settingWallpaper = false;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class Gallery45170 extends GalleryIndexScreen {
         super(R.array.Gallery45170_photo_files, "Gallery45170/gallery_387826_385992_45170/");
     }
 
-    static void onWallpaperSet(Gallery45170 gallery) {
-        gallery.settingWallpaper = false;
+    void onWallpaperSet() {
+        settingWallpaper = false;
     }
 
     @Override

@@ -17,7 +17,7 @@ final class Gallery45170ContentWallpaperReceiver extends BroadcastReceiver {
         // shows no toast and is ignored.
         if (content.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery45170_Content.onWallpaperSet(content);
+            content.onWallpaperSet();
         }
     }
 }

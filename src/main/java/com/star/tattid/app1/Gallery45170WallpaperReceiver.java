@@ -17,7 +17,7 @@ final class Gallery45170WallpaperReceiver extends BroadcastReceiver {
         // gallery.settingWallpaper is true; otherwise it is ignored.
         if (gallery.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery45170.onWallpaperSet(gallery);
+            gallery.onWallpaperSet();
         }
     }
 }

@@ -15,8 +15,8 @@ public class Gallery45170_Content extends GalleryContentScreen {
     boolean settingWallpaper;
     private Gallery45170ContentPagerAdapter adapter;
 
-    static void onWallpaperSet(Gallery45170_Content content) {
-        content.settingWallpaper = false;
+    void onWallpaperSet() {
+        settingWallpaper = false;
     }
 
     @Override

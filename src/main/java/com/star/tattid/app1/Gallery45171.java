@@ -14,8 +14,8 @@ public class Gallery45171 extends GalleryIndexScreen {
         super(R.array.Gallery45171_photo_files, "Gallery45171/gallery_387826_385992_45171/");
     }
 
-    static void onWallpaperSet(Gallery45171 gallery) {
-        gallery.settingWallpaper = false;
+    void onWallpaperSet() {
+        settingWallpaper = false;
     }
 
     @Override

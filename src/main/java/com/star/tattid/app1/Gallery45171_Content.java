@@ -15,8 +15,8 @@ public class Gallery45171_Content extends GalleryContentScreen {
     boolean settingWallpaper;
     private Gallery45171ContentPagerAdapter adapter;
 
-    static void onWallpaperSet(Gallery45171_Content content) {
-        content.settingWallpaper = false;
+    void onWallpaperSet() {
+        settingWallpaper = false;
     }
 
     @Override
