@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class Gallery45168ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45168_Content content;
 
-    Gallery45168ContentWallpaperReceiver(Gallery45168_Content contentwallpaper) {
-        content = contentwallpaper;
+    Gallery45168ContentWallpaperReceiver(Gallery45168_Content content) {
+        this.content = content;
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class Gallery45169ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45169_Content content;
 
-    Gallery45169ContentWallpaperReceiver(Gallery45169_Content contentwallpaper) {
-        content = contentwallpaper;
+    Gallery45169ContentWallpaperReceiver(Gallery45169_Content content) {
+        this.content = content;
     }
 
     public final void onReceive(Context context, Intent intent) {

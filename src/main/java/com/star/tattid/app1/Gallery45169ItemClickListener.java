@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 final class Gallery45169ItemClickListener implements AdapterView.OnItemClickListener {
     final Gallery45169 gallery;
 
-    Gallery45169ItemClickListener(Gallery45169 gallery1) {
-        gallery = gallery1;
+    Gallery45169ItemClickListener(Gallery45169 gallery) {
+        this.gallery = gallery;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int position, long id) {

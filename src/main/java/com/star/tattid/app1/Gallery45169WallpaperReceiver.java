@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class Gallery45169WallpaperReceiver extends BroadcastReceiver {
     final Gallery45169 gallery;
 
-    Gallery45169WallpaperReceiver(Gallery45169 gallery1) {
-        gallery = gallery1;
+    Gallery45169WallpaperReceiver(Gallery45169 gallery) {
+        this.gallery = gallery;
     }
 
     public final void onReceive(Context context, Intent intent) {

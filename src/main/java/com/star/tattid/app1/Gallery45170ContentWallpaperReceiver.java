@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class Gallery45170ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45170_Content content;
 
-    Gallery45170ContentWallpaperReceiver(Gallery45170_Content contentwallpaper) {
-        content = contentwallpaper;
+    Gallery45170ContentWallpaperReceiver(Gallery45170_Content content) {
+        this.content = content;
     }
 
     public final void onReceive(Context context, Intent intent) {

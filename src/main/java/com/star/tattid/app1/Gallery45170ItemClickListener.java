@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 final class Gallery45170ItemClickListener implements AdapterView.OnItemClickListener {
     final Gallery45170 gallery;
 
-    Gallery45170ItemClickListener(Gallery45170 gallery1) {
-        gallery = gallery1;
+    Gallery45170ItemClickListener(Gallery45170 gallery) {
+        this.gallery = gallery;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int position, long id) {

@@ -24,8 +24,8 @@ public final class Gallery45170ThumbnailAdapter extends BaseAdapter {
     Resources resources;
     private Context context;
 
-    public Gallery45170ThumbnailAdapter(Gallery45170 gallery1, Context context) {
-        gallery = gallery1;
+    public Gallery45170ThumbnailAdapter(Gallery45170 gallery, Context context) {
+        this.gallery = gallery;
         imageCache = null;
         indexFilesResId = R.array.Gallery45170_photo_index_files;
         resources = gallery.getResources();
@@ -60,29 +60,29 @@ public final class Gallery45170ThumbnailAdapter extends BaseAdapter {
                 if (inflater != null) {
                     view = inflater.inflate(R.layout.index_grid_entry, viewgroup, false);
                     if (view != null) {
-                        Gallery45170ThumbnailHolder gallerythumbnailholder = new Gallery45170ThumbnailHolder();
-                        gallerythumbnailholder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+                        Gallery45170ThumbnailHolder holder = new Gallery45170ThumbnailHolder();
+                        holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
                         // A newly inflated cell's thumbnail is set to a square
                         // gallery.thumbnailSize on each side; recycled cells keep that size.
-                        gallerythumbnailholder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize));
-                        view.setTag(gallerythumbnailholder);
+                        holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize));
+                        view.setTag(holder);
                     }
                 } else {
                     view = null;
                 }
             }
             if (view != null) {
-                Gallery45170ThumbnailHolder gallerythumbnailholder1 = (Gallery45170ThumbnailHolder) view.getTag();
-                if (gallerythumbnailholder1 != null && gallerythumbnailholder1.thumbnail != null) {
+                Gallery45170ThumbnailHolder holder = (Gallery45170ThumbnailHolder) view.getTag();
+                if (holder != null && holder.thumbnail != null) {
                     String url = "Gallery45170/gallery_387826_385992_45170/" + photoIndexFiles[position];
-                    ImageRequest req = new ImageRequest(gallerythumbnailholder1.thumbnail, url);
+                    ImageRequest req = new ImageRequest(holder.thumbnail, url);
                     // While loading, the tag records which URL this possibly recycled thumbnail
                     // expects. A cache hit sets the image at once and clears the tag.
-                    gallerythumbnailholder1.thumbnail.setTag(url);
-                    BitmapDrawable bitmapdrawable = imageCache.loadDrawable(url, req);
-                    if (bitmapdrawable != null) {
-                        gallerythumbnailholder1.thumbnail.setImageDrawable(bitmapdrawable);
-                        gallerythumbnailholder1.thumbnail.setTag(null);
+                    holder.thumbnail.setTag(url);
+                    BitmapDrawable drawable = imageCache.loadDrawable(url, req);
+                    if (drawable != null) {
+                        holder.thumbnail.setImageDrawable(drawable);
+                        holder.thumbnail.setTag(null);
                     }
                 }
             }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class Gallery45170WallpaperReceiver extends BroadcastReceiver {
     final Gallery45170 gallery;
 
-    Gallery45170WallpaperReceiver(Gallery45170 gallery1) {
-        gallery = gallery1;
+    Gallery45170WallpaperReceiver(Gallery45170 gallery) {
+        this.gallery = gallery;
     }
 
     public final void onReceive(Context context, Intent intent) {

@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class Gallery45171ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery45171_Content content;
 
-    Gallery45171ContentWallpaperReceiver(Gallery45171_Content contentwallpaper) {
-        content = contentwallpaper;
+    Gallery45171ContentWallpaperReceiver(Gallery45171_Content content) {
+        this.content = content;
     }
 
     public final void onReceive(Context context, Intent intent) {

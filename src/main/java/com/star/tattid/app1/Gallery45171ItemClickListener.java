@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 final class Gallery45171ItemClickListener implements AdapterView.OnItemClickListener {
     final Gallery45171 gallery;
 
-    Gallery45171ItemClickListener(Gallery45171 gallery1) {
-        gallery = gallery1;
+    Gallery45171ItemClickListener(Gallery45171 gallery) {
+        this.gallery = gallery;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int position, long id) {

@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class Gallery45171WallpaperReceiver extends BroadcastReceiver {
     final Gallery45171 gallery;
 
-    Gallery45171WallpaperReceiver(Gallery45171 gallery1) {
-        gallery = gallery1;
+    Gallery45171WallpaperReceiver(Gallery45171 gallery) {
+        this.gallery = gallery;
     }
 
     public final void onReceive(Context context, Intent intent) {

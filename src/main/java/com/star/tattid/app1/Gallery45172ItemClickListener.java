@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 final class Gallery45172ItemClickListener implements AdapterView.OnItemClickListener {
     final Gallery45172 gallery;
 
-    Gallery45172ItemClickListener(Gallery45172 gallery1) {
-        gallery = gallery1;
+    Gallery45172ItemClickListener(Gallery45172 gallery) {
+        this.gallery = gallery;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int position, long id) {

@@ -25,7 +25,7 @@ public final class TwoFingerGestureDetector {
     float cachedSpanRatio;
     long timeDelta;
     float pressureSum;
-    float pressureDiff;
+    float initialPressureSum;
     boolean scaling;
     boolean finished;
     float edgeSlop;
@@ -120,6 +120,6 @@ public final class TwoFingerGestureDetector {
 
         this.timeDelta = event.getEventTime() - e1.getEventTime();
         this.pressureSum = event.getPressure(0) + event.getPressure(1);
-        this.pressureDiff = e1.getPressure(0) + e1.getPressure(1);
+        this.initialPressureSum = e1.getPressure(0) + e1.getPressure(1);
     }
 }
