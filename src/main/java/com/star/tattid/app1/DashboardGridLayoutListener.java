@@ -37,8 +37,7 @@ final class DashboardGridLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                        (display.getHeight() - 2 * padding) / maxColumnCount);
             }
             else {
-                dashboard.cellSize = Math.min(widthToDistribute / maxColumnCount,
-                                       widthToDistribute / maxColumnCount);
+                dashboard.cellSize = widthToDistribute / maxColumnCount;
             }
             // Example: width 720 minus 12 px of padding leaves 708, so the cell is 236 and the
             // grid gets 3 columns.

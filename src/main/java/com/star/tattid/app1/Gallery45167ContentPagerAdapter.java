@@ -64,7 +64,7 @@ public final class Gallery45167ContentPagerAdapter extends FragmentStatePagerAda
                 photoFragment = PhotoViewerFragment.newInstance("Gallery45167/gallery_387826_385992_45167/"+ files[position], titles[position], captions[position], this.content.pagerVisible, this.content.viewerFlag);
             }
         }
-        return (Fragment)photoFragment;
+        return photoFragment;
     }
 
     @Override

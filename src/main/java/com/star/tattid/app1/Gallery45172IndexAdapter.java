@@ -61,7 +61,7 @@ public final class Gallery45172IndexAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		// Row ids are the positions themselves.
-		return (long) position;
+		return position;
 	}
 	
 	@Override

@@ -62,7 +62,7 @@ public final class Gallery45173IndexAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		// Row ids are the positions themselves.
-		return (long) position;
+		return position;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ final class Gallery45173ItemClickListener implements android.widget.AdapterView.
 			// instead of another copy being stacked.
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// The clicked position is passed under the "index_position" key.
-			i.putExtra("index_position", (int) position);
+			i.putExtra("index_position", position);
 			ActivityLauncher.launch(gallery, i);
     	}
     	catch (ClassNotFoundException cnfe) {}
