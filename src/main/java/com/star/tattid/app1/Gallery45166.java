@@ -14,10 +14,6 @@ public class Gallery45166 extends GalleryIndexScreen {
         super(R.array.Gallery45166_photo_files, "Gallery45166/gallery_387826_385992_45166/");
     }
 
-    void onWallpaperSet() {
-        wallpaperPending = false;
-    }
-
     @Override
     ListAdapter createAdapter() {
         return new Gallery45166IndexGridAdapter(this, this);

@@ -15,10 +15,6 @@ public class Gallery45166_Content extends GalleryContentScreen {
     boolean wallpaperPending;
     private Gallery45166ContentPagerAdapter adapter;
 
-    void onWallpaperSet() {
-        wallpaperPending = false;
-    }
-
     @Override
     PagerAdapter createPagerAdapter() {
         adapter = new Gallery45166ContentPagerAdapter(this, getSupportFragmentManager());

@@ -14,10 +14,6 @@ public class Gallery45167 extends GalleryIndexScreen {
         super(R.array.Gallery45167_photo_files, "Gallery45167/gallery_387826_385992_45167/");
     }
 
-    void onWallpaperSet() {
-        wallpaperPending = false;
-    }
-
     @Override
     ListAdapter createAdapter() {
         return new Gallery45167IndexGridAdapter(this, this);

@@ -15,10 +15,6 @@ public class Gallery45167_Content extends GalleryContentScreen {
     boolean wallpaperPending;
     private Gallery45167ContentPagerAdapter adapter;
 
-    void onWallpaperSet() {
-        wallpaperPending = false;
-    }
-
     @Override
     PagerAdapter createPagerAdapter() {
         adapter = new Gallery45167ContentPagerAdapter(this, getSupportFragmentManager());

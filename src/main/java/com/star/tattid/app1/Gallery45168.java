@@ -14,10 +14,6 @@ public class Gallery45168 extends GalleryIndexScreen {
         super(R.array.Gallery45168_photo_files, "Gallery45168/gallery_387826_385992_45168/");
     }
 
-    void onWallpaperSet() {
-        wallpaperPending = false;
-    }
-
     @Override
     ListAdapter createAdapter() {
         return new Gallery45168IndexGridAdapter(this, this);

@@ -15,10 +15,6 @@ public class Gallery45168_Content extends GalleryContentScreen {
     boolean settingWallpaper;
     private Gallery45168ContentPagerAdapter adapter;
 
-    void onWallpaperSet() {
-        settingWallpaper = false;
-    }
-
     @Override
     PagerAdapter createPagerAdapter() {
         adapter = new Gallery45168ContentPagerAdapter(this, getSupportFragmentManager());

@@ -14,10 +14,6 @@ public class Gallery45169 extends GalleryIndexScreen {
         super(R.array.Gallery45169_photo_files, "Gallery45169/gallery_387826_385992_45169/");
     }
 
-    void onWallpaperSet() {
-        settingWallpaper = false;
-    }
-
     @Override
     ListAdapter createAdapter() {
         return new Gallery45169ThumbnailAdapter(this, this);

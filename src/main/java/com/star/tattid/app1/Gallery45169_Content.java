@@ -15,10 +15,6 @@ public class Gallery45169_Content extends GalleryContentScreen {
     boolean settingWallpaper;
     private Gallery45169ContentPagerAdapter adapter;
 
-    void onWallpaperSet() {
-        settingWallpaper = false;
-    }
-
     @Override
     PagerAdapter createPagerAdapter() {
         adapter = new Gallery45169ContentPagerAdapter(this, getSupportFragmentManager());

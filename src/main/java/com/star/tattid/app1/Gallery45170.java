@@ -14,10 +14,6 @@ public class Gallery45170 extends GalleryIndexScreen {
         super(R.array.Gallery45170_photo_files, "Gallery45170/gallery_387826_385992_45170/");
     }
 
-    void onWallpaperSet() {
-        settingWallpaper = false;
-    }
-
     @Override
     ListAdapter createAdapter() {
         return new Gallery45170ThumbnailAdapter(this, this);

@@ -15,10 +15,6 @@ public class Gallery45170_Content extends GalleryContentScreen {
     boolean settingWallpaper;
     private Gallery45170ContentPagerAdapter adapter;
 
-    void onWallpaperSet() {
-        settingWallpaper = false;
-    }
-
     @Override
     PagerAdapter createPagerAdapter() {
         adapter = new Gallery45170ContentPagerAdapter(this, getSupportFragmentManager());

@@ -14,10 +14,6 @@ public class Gallery45171 extends GalleryIndexScreen {
         super(R.array.Gallery45171_photo_files, "Gallery45171/gallery_387826_385992_45171/");
     }
 
-    void onWallpaperSet() {
-        settingWallpaper = false;
-    }
-
     @Override
     ListAdapter createAdapter() {
         return new Gallery45171ThumbnailAdapter(this, this);

@@ -15,10 +15,6 @@ public class Gallery45171_Content extends GalleryContentScreen {
     boolean settingWallpaper;
     private Gallery45171ContentPagerAdapter adapter;
 
-    void onWallpaperSet() {
-        settingWallpaper = false;
-    }
-
     @Override
     PagerAdapter createPagerAdapter() {
         adapter = new Gallery45171ContentPagerAdapter(this, getSupportFragmentManager());

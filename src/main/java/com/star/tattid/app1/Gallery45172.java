@@ -14,10 +14,6 @@ public class Gallery45172 extends GalleryIndexScreen {
         super(R.array.Gallery45172_photo_files, "Gallery45172/gallery_387826_385992_45172/");
     }
 
-    void onWallpaperSet() {
-        wallpaperRequested = false;
-    }
-
     @Override
     ListAdapter createAdapter() {
         return new Gallery45172IndexAdapter(this, this);

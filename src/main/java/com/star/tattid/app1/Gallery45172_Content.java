@@ -15,10 +15,6 @@ public class Gallery45172_Content extends GalleryContentScreen {
     boolean wallpaperRequested;
     private Gallery45172PagerAdapter adapter;
 
-    void onWallpaperSet() {
-        wallpaperRequested = false;
-    }
-
     @Override
     PagerAdapter createPagerAdapter() {
         adapter = new Gallery45172PagerAdapter(this, getSupportFragmentManager());

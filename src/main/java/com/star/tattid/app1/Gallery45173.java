@@ -14,10 +14,6 @@ public class Gallery45173 extends GalleryIndexScreen {
         super(R.array.Gallery45173_photo_files, "Gallery45173/gallery_387826_385992_45173/");
     }
 
-    void onWallpaperSet() {
-        wallpaperRequested = false;
-    }
-
     @Override
     ListAdapter createAdapter() {
         return new Gallery45173IndexAdapter(this, this);

@@ -15,10 +15,6 @@ public class Gallery45173_Content extends GalleryContentScreen {
     boolean wallpaperRequested;
     private Gallery45173PagerAdapter adapter;
 
-    void onWallpaperSet() {
-        wallpaperRequested = false;
-    }
-
     @Override
     PagerAdapter createPagerAdapter() {
         adapter = new Gallery45173PagerAdapter(this, getSupportFragmentManager());

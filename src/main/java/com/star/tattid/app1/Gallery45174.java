@@ -14,10 +14,6 @@ public class Gallery45174 extends GalleryIndexScreen {
         super(R.array.Gallery45174_photo_files, "Gallery45174/gallery_387826_385992_45174/");
     }
 
-    void onWallpaperSet() {
-        wallpaperRequested = false;
-    }
-
     @Override
     ListAdapter createAdapter() {
         return new Gallery45174IndexAdapter(this, this);

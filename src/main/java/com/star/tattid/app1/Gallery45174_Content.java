@@ -15,10 +15,6 @@ public class Gallery45174_Content extends GalleryContentScreen {
     boolean wallpaperRequested;
     private Gallery45174PagerAdapter adapter;
 
-    void onWallpaperSet() {
-        wallpaperRequested = false;
-    }
-
     @Override
     PagerAdapter createPagerAdapter() {
         adapter = new Gallery45174PagerAdapter(this, getSupportFragmentManager());

@@ -51,6 +51,11 @@ abstract class GalleryScreen extends FragmentActivity {
     /** Sets the flag that the screen's wallpaper receiver reads. */
     abstract void setWallpaperPending(boolean pending);
 
+    /** Called by the screen's receiver once the wallpaper has changed. */
+    final void onWallpaperSet() {
+        setWallpaperPending(false);
+    }
+
     /** Hands the photo at assetPath to the wallpaper; the flag stays set only if that worked. */
     final void setWallpaper(String assetPath) {
         setWallpaperPending(true);
